@@ -1,0 +1,7 @@
+package th.co.zaltefen.aisfibre.utils;
+
+/**
+ * Has no members.
+ */
+class ReservedPlaceholder {
+}
