@@ -21,7 +21,7 @@ import th.co.zaltefen.aisfibre.utils.Utils;
 import th.co.zaltefen.aisfibre.views.LoopViewPager;
 
 /**
- * Home screen with three navigation buttons and a banner pager; keeps a custom tabs session bound
+ * Home screen with four navigation buttons and a banner pager; keeps a custom tabs session bound
  * while visible to open the extended-area page.
  */
 public class MainActivity extends FragmentActivity implements ViewPager.OnPageChangeListener, View.OnClickListener {
@@ -52,16 +52,19 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
 		View extendedAreaBtn = this.findViewById(R.id.extended_area_btn);
 		View requestFreeWifiBtn = this.findViewById(R.id.request_freewifi_btn);
 		View reportProblemBtn = this.findViewById(R.id.report_problem_btn);
+		View paymentBtn = this.findViewById(R.id.payment_btn);
 		
 		UiHelper.createRippleEffect(extendedAreaBtn);
 		UiHelper.createRippleEffect(requestFreeWifiBtn);
 		UiHelper.createRippleEffect(reportProblemBtn);
+		UiHelper.createRippleEffect(paymentBtn);
 		
 		// Each button gets the ripple wrapper around this activity, so onClick runs through
 		// UiHelper after the ripple effect.
 		extendedAreaBtn.setOnClickListener(UiHelper.getRippleOnClickWrapper(this));
 		requestFreeWifiBtn.setOnClickListener(UiHelper.getRippleOnClickWrapper(this));
 		reportProblemBtn.setOnClickListener(UiHelper.getRippleOnClickWrapper(this));
+		paymentBtn.setOnClickListener(UiHelper.getRippleOnClickWrapper(this));
 		
 		// Init banner pager
 		pager = (LoopViewPager)findViewById(R.id.pager);
@@ -140,6 +143,11 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
 				/* ------------- end Chrome custom tabs  ------------- */
 				break;
 			case R.id.request_freewifi_btn:
+				navigating = true;
+				intent = new Intent(this, FreeWifiActivity.class);
+				startActivity(intent);
+				break;
+			case R.id.payment_btn:
 				navigating = true;
 				intent = new Intent(this, PaymentActivity.class);
 				startActivity(intent);

@@ -59,7 +59,7 @@ class CheckSffCallback implements Callback {
                     AppData.getInstance().setLoginProfile(userProfile);
 
                     RequestFreeWifiInfoFragment freeWifiInfoFragment = new RequestFreeWifiInfoFragment();
-                    fragment.replaceFragmentWithAnimation(R.id.content_fragment, freeWifiInfoFragment);
+                    fragment.replaceFragmentWithAnimation(R.id.container, freeWifiInfoFragment);
                     break;
                 default:
                     UiHelper.alertMsg(fragment.getString(R.string.ais_warning_title), fragment.getString(R.string.login_default_error), fragment.getActivity());

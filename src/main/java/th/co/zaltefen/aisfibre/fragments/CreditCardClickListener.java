@@ -22,6 +22,6 @@ class CreditCardClickListener implements View.OnClickListener {
         PaymentCreditCardFragment creditCardFragment = new PaymentCreditCardFragment();
         creditCardFragment.setArguments(bundle);
         fragment.replaceFragmentWithAnimation(
-                R.id.main_container, creditCardFragment);
+                R.id.container, creditCardFragment);
     }
 }

@@ -24,7 +24,6 @@ import retrofit.Callback;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
 import th.co.zaltefen.aisfibre.R;
-import th.co.zaltefen.aisfibre.activities.MainActivity;
 import th.co.zaltefen.aisfibre.activities.PaymentInfo711Activity;
 import th.co.zaltefen.aisfibre.activities.PaymentInfoCounterActivity;
 import th.co.zaltefen.aisfibre.adapter.BillItemAdapter;
@@ -147,7 +146,7 @@ public class PaymentCustomerInfoFragment extends BaseFragment {
      * Fills the header from the current bill and lists the older bills. When there is no bill or
      * no bill item, it shows zero amounts and "-" and greys out the payment icons.
      */
-    private void showBill(ListPmMobileDetailsResponse listPmMobileDetailsResponse) {
+    void showBill(ListPmMobileDetailsResponse listPmMobileDetailsResponse) {
         Bill bill = listPmMobileDetailsResponse.getBill();
         if (bill != null) {
             BillItem billItem;
@@ -320,6 +319,7 @@ public class PaymentCustomerInfoFragment extends BaseFragment {
                 Intent intent = new Intent(getActivity(), PaymentInfoCounterActivity.class);
                 intent.putExtra("billRefNumber", billResponse.getBill().getOperatorBillRef());
                 intent.putExtra("customerName", billResponse.getBill().getPmName());
+                intent.putExtra("params", billResponse);
                 startActivity(intent);
             }
         });
@@ -330,9 +330,12 @@ public class PaymentCustomerInfoFragment extends BaseFragment {
         mPay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((MainActivity) getActivity()).showMpayFragment();
+                replaceFragmentWithAnimation(R.id.container, new PaymentLinkMpayFragment());
             }
         });
+
+        // credit card row
+        rootView.findViewById(R.id.rl_credit_card).setOnClickListener(new CreditCardClickListener(this));
     }
 
     /**
@@ -351,6 +354,7 @@ public class PaymentCustomerInfoFragment extends BaseFragment {
         counterService.setTextColor(getResources().getColor(R.color.disabled_gray));
         mobile7_11.setTextColor(getResources().getColor(R.color.disabled_gray));
         mPay.setTextColor(getResources().getColor(R.color.disabled_gray));
+        ((TextView) rootView.findViewById(R.id.text_credit_card)).setTextColor(getResources().getColor(R.color.disabled_gray));
 
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(0);
@@ -359,5 +363,6 @@ public class PaymentCustomerInfoFragment extends BaseFragment {
         mobile7Eleven.setColorFilter(filter);
         counterImage.setColorFilter(filter);
         mpayImage.setColorFilter(filter);
+        ((ImageView) rootView.findViewById(R.id.img_credit_card)).setColorFilter(filter);
     }
 }

@@ -17,13 +17,14 @@ import retrofit.RetrofitError;
 import retrofit.client.Response;
 import th.co.zaltefen.aisfibre.Constants;
 import th.co.zaltefen.aisfibre.R;
-import th.co.zaltefen.aisfibre.activities.MainActivity;
 import th.co.zaltefen.aisfibre.adapter.SpinnerAdapter;
 import th.co.zaltefen.aisfibre.analytics.GATrackerHelper;
 import th.co.zaltefen.aisfibre.model.CheckSFFProfileRequest;
 import th.co.zaltefen.aisfibre.model.CheckSFFProfileResponse;
+import th.co.zaltefen.aisfibre.utils.AppData;
 import th.co.zaltefen.aisfibre.utils.ManagedLog;
 import th.co.zaltefen.aisfibre.utils.UiHelper;
+import th.co.zaltefen.aisfibre.utils.UserProfile;
 import th.co.zaltefen.aisfibre.utils.Utils;
 import th.co.zaltefen.aisfibre.views.AisEditText;
 import th.co.zaltefen.aisfibre.webservice.FibrenetService;
@@ -176,7 +177,8 @@ public class PaymentSigninFragment extends BaseFragment {
 
                 if (isVerified) {
                     ManagedLog.d(logTag, "success go to bill");
-                    ((MainActivity) getActivity()).showPaymentBillFragment();
+                    AppData.getInstance().setLoginProfile(new UserProfile(request.getInMobileNo(), request.getInIdCardNo()));
+                    replaceFragmentWithAnimation(R.id.container, new PaymentCustomerInfoFragment());
                 } else {
                     ManagedLog.d(logTag, "not success");
                     UiHelper.alertMsg(getString(R.string.error), getString(R.string.error_not_verified), getActivity());

@@ -18,7 +18,7 @@ class PingFailedRunnable implements Runnable {
         // Every exception is swallowed, for example if the fragment has detached and getString
         // throws. In that case no alert is shown.
         try {
-            ReportUsageProblemTestSpeedFragment.finishTest(this.callback.fragment, false);
+            this.callback.fragment.finishTest(false);
             UiHelper.alertMsg(this.callback.fragment.getString(R.string.app_name), this.callback.fragment.getString(R.string.msg_test_speed_ping_failed), this.callback.fragment.activity);
         } catch (Exception e) {
         }

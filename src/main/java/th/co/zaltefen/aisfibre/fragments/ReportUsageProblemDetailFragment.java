@@ -28,7 +28,6 @@ import java.io.IOException;
 import de.greenrobot.event.EventBus;
 
 import th.co.zaltefen.aisfibre.R;
-import th.co.zaltefen.aisfibre.activities.MainActivity;
 import th.co.zaltefen.aisfibre.adapter.SpinnerAdapter;
 import th.co.zaltefen.aisfibre.analytics.GATrackerHelper;
 import th.co.zaltefen.aisfibre.events.SpeedTestAccepted;
@@ -73,6 +72,7 @@ public class ReportUsageProblemDetailFragment extends BaseFragment {
         accountManager = AccountManager.get(getActivity());
         // load the stored oauth token
         gmailOauthToken = PreferencesHelper.getInstance().getGmailOauthToken();
+        gmailAccountName = PreferencesHelper.getInstance().getSelectedGmailAccount();
         // initialize problem detail spinner position
         problemDetailPosition = Integer.MIN_VALUE;
 
@@ -141,8 +141,8 @@ public class ReportUsageProblemDetailFragment extends BaseFragment {
                 // chooser is shown first.
                 if (!TextUtils.isEmpty(PreferencesHelper.getInstance().getGmailOauthToken())) {
                     // initialize speed Test
-                    SpeedTestFragment fragment = new SpeedTestFragment();
-                    ((MainActivity) getActivity()).addFragmentToStack(fragment, R.id.main_fragment_container);
+                    ReportUsageProblemTestSpeedFragment fragment = new ReportUsageProblemTestSpeedFragment();
+                    replaceFragmentWithAnimation(R.id.container, fragment);
                 } else {
                     // need to authenticate with Gmail
                     chooseGoogleAccount();
@@ -193,8 +193,8 @@ public class ReportUsageProblemDetailFragment extends BaseFragment {
                                     case 2:
                                         helpLinkText.setVisibility(View.VISIBLE);
                                         if (speedTestResult != null) {
-                                            String result = "Download speed : " + speedTestResult.getDownload();
-                                            result += "\nUpload speed : " + speedTestResult.getUpload();
+                                            String result = "Download speed : " + speedTestResult.getDownloadSpeedResult();
+                                            result += "\nUpload speed : " + speedTestResult.getUploadSpeedResult();
                                             problemDescriptionInput.setText(result);
                                         } else {
                                             problemDescriptionInput.setText("");
@@ -279,6 +279,8 @@ public class ReportUsageProblemDetailFragment extends BaseFragment {
                 // validate inputs
                 if (validateInput()) {
                     // input validated properly
+                    preferences.setFeedbackContactName(contactNameInput.getText().toString());
+                    preferences.setFeedbackContactTel(contactTelInput.getText().toString());
                     String senderName = contactNameInput.getText().toString();
                     String message = problemDescriptionInput.getText().toString();
                     String fullMessage = "Customer Phone Number : " + customerMobileNo;
@@ -310,11 +312,13 @@ public class ReportUsageProblemDetailFragment extends BaseFragment {
 
                     fullMessage += "\nProblem Detail : " + message;
 
-                    SendMailTask sendMailTask = new SendMailTask(customerMobileNo, senderName,
-                            message, fullMessage, contactTelInput.getText().toString(), null, accountManager);
+                    SendMailTask sendMailTask = new SendMailTask(new GmailAuthCallback(ReportUsageProblemDetailFragment.this));
                     if (!TextUtils.isEmpty(gmailOauthToken)) {
 
-                        sendMailTask.execute(gmailOauthToken);
+                        // params: problem type, problem detail, problem description, contact name, contact tel
+                        sendMailTask.execute(problemTypeAdapter.getItem(problemTypePosition),
+                                problemDetailSpinner.getSelectedItemPosition() > 0 ? problemDetailSpinner.getSelectedItem().toString() : "",
+                                TextUtils.isEmpty(message.trim()) ? "-" : message.trim(), senderName.trim(), contactTelInput.getText().toString().trim());
                         // send GA event
                         String gaAction = getString(R.string.ga_event_report_usage_problem);
                         // The GA action is built from the saved positions, not the current spinner

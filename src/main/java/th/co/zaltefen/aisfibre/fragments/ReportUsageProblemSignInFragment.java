@@ -13,10 +13,11 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import th.co.zaltefen.aisfibre.R;
-import th.co.zaltefen.aisfibre.activities.MainActivity;
 import th.co.zaltefen.aisfibre.adapter.SpinnerAdapter;
 import th.co.zaltefen.aisfibre.analytics.GATrackerHelper;
+import th.co.zaltefen.aisfibre.utils.AppData;
 import th.co.zaltefen.aisfibre.utils.UiHelper;
+import th.co.zaltefen.aisfibre.utils.UserProfile;
 import th.co.zaltefen.aisfibre.utils.Utils;
 
 /**
@@ -54,8 +55,9 @@ public class ReportUsageProblemSignInFragment extends BaseFragment {
             public void onClick(View v) {
                 if (validateInput()) {
                     // input is valid
+                    AppData.getInstance().setLoginProfile(new UserProfile(customerIdInput.getText().toString(), idCardInput.getText().toString()));
                     ReportUsageProblemDetailFragment fragment = new ReportUsageProblemDetailFragment();
-                    ((MainActivity)getActivity()).addFragmentToStack(fragment, R.id.main_fragment_container);
+                    replaceFragmentWithAnimation(R.id.container, fragment);
                 }
             }
         });

@@ -67,6 +67,6 @@ class SendMailTask extends AsyncTask<String, Void, Void> {
         }
         GATrackerHelper.sendScreenView(R.string.ga_screen_report_usagr_problem_success);
         ReportUsageProblemDoneFragment doneFragment = new ReportUsageProblemDoneFragment();
-        callback.fragment.replaceFragmentWithAnimation(R.id.main_container, doneFragment);
+        callback.fragment.replaceFragmentWithAnimation(R.id.container, doneFragment);
     }
 }

@@ -42,6 +42,10 @@ public class Bill implements Serializable {
     protected String PmSrvError;
     protected String PmTuxCode;
     protected String PmTuxMsg;
+    /**
+     * Reference number for paying the bill at a shop counter.
+     */
+    protected String OperatorBillRef;
 
     public String getPmTuxCode() {
         return PmTuxCode;
@@ -57,6 +61,10 @@ public class Bill implements Serializable {
 
     public void setPmTuxMsg(String pmTuxMsg) {
         PmTuxMsg = pmTuxMsg;
+    }
+
+    public String getOperatorBillRef() {
+        return OperatorBillRef;
     }
 
     public String getPmBillingAccNum() {

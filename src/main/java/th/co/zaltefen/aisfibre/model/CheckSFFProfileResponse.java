@@ -23,6 +23,10 @@ public class CheckSFFProfileResponse extends BaseResponse implements Serializabl
     private String Soi;
     private String StreetName;
     private String Tower;
+    /**
+     * "true" or "false": whether the customer subscribes to the service.
+     */
+    private String IsSubscribed;
 
     public CheckSFFProfileResponse() {
 
@@ -177,6 +181,10 @@ public class CheckSFFProfileResponse extends BaseResponse implements Serializabl
 
     public void setTower(String tower) {
         Tower = tower;
+    }
+
+    public String getIsSubscribed() {
+        return IsSubscribed;
     }
 
     @Override
