@@ -1,4 +1,4 @@
-// Starts the three stand-ins for the servers this machine cannot reach (the FBB web service, the
+// Starts the three stand-ins for the servers this machine cannot reach (the provider's web service, the
 // speed-test hosts, Gmail's SMTP server) on 127.0.0.1 and prints the settings that point the app at them.
 // By hand, from the project root: mvn -q compile exec:java -Dexec.mainClass=standin.StandIns
 // (or java -cp target/classes:<gson jar> standin.StandIns [webPort speedTestPort mailPort]).

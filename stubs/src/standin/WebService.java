@@ -1,4 +1,4 @@
-// Stands in for the FBB web service (UrlConfig.API_URL; the app reaches it through -Dfibrenet.api.url):
+// Stands in for the provider's web service (UrlConfig.API_URL; the app reaches it through -Dfibrenet.api.url):
 // CheckSFFProfile, ListPmMobileDetails and RegisterWifiAccount, answered in the JSON field names of the
 // app's model classes from the customers in stubs/data/customers.json, read again on every request.
 package standin;

@@ -1,7 +1,7 @@
 package th.co.zaltefen.aisfibre.utils;
 
 /**
- * The signed-in customer: the AIS Fibre or mobile number and the ID card number entered.
+ * The signed-in customer: the fibre or mobile number and the ID card number entered.
  */
 public class UserProfile {
 

@@ -16,7 +16,7 @@ import th.co.zaltefen.aisfibre.model.RegisterWifiAccountRequest;
 import th.co.zaltefen.aisfibre.model.RegisterWifiAccountResponse;
 
 /**
- * Retrofit client for the AIS Fibre web service. Each call POSTs its request as JSON (field names
+ * Retrofit client for the provider's web service. Each call POSTs its request as JSON (field names
  * as written) to endpoint/OrderDesc; the endpoint is the fibrenet.api.url system property, or
  * UrlConfig.API_URL when unset.
  */
