@@ -2,7 +2,8 @@
 // The app reaches it as the JVM's HTTP proxy (-Dhttp.proxyHost/-Dhttp.proxyPort), so requests carry
 // absolute URIs; the file name at the end of the path picks the size from stubs/data/speedtest.json
 // (read again on every request). GET sends that many bytes, HEAD only the length, and POST to an
-// upload name reads the whole body and says how much arrived.
+// upload name reads the whole body and says how much arrived. An optional "bytesPerSecond" in the data
+// paces each transfer to that rate, as a real line would; without it, transfers run at memory speed.
 package standin;
 
 import com.google.gson.JsonElement;
@@ -71,8 +72,13 @@ public class SpeedTestServer {
             for (JsonElement e : db.getAsJsonArray("uploads")) {
                 upload |= e.getAsString().equals(name);
             }
+            long rate = db.has("bytesPerSecond") ? db.get("bytesPerSecond").getAsLong() : 0, since = System.currentTimeMillis();
             if (method.equals("POST") && upload) {
-                long n = body.transferTo(OutputStream.nullOutputStream());
+                long n = 0;
+                byte[] buffer = new byte[8192];
+                for (int read; (read = body.read(buffer)) > 0; pace(n, since, rate)) {
+                    n += read;
+                }
                 bytesUploaded.addAndGet(n);
                 uploads.incrementAndGet();
                 text(ex, 200, "received " + n + " bytes\n");
@@ -90,6 +96,7 @@ public class SpeedTestServer {
                 OutputStream out = ex.getResponseBody();
                 for (long left = length; left > 0; left -= FILLER.length) {
                     out.write(FILLER, 0, (int) Math.min(left, FILLER.length));
+                    pace(length - Math.max(0, left - FILLER.length), since, rate);
                 }
                 out.close();
                 bytesServed.addAndGet(length);
@@ -97,6 +104,16 @@ public class SpeedTestServer {
             }
         } finally {
             ex.close();
+        }
+    }
+
+    /** Waits until bytes so far fit the rate since the start; a stop (interrupt) aborts the transfer. */
+    private static void pace(long bytes, long since, long rate) throws IOException {
+        long wait = rate > 0 ? since + bytes * 1000 / rate - System.currentTimeMillis() : 0;
+        try {
+            Thread.sleep(Math.max(0, wait));
+        } catch (InterruptedException e) {
+            throw new IOException("stopped", e);
         }
     }
 
