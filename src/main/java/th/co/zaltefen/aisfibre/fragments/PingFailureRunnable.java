@@ -4,7 +4,7 @@ import th.co.zaltefen.aisfibre.R;
 import th.co.zaltefen.aisfibre.utils.UiHelper;
 
 /**
- * Shows a connection error on the UI thread. It does not call finishTest, so buttons stay
+ * Ends the run with finishTest, then shows a connection error on the UI thread; no button stays
  * disabled.
  */
 class PingFailureRunnable
@@ -20,6 +20,7 @@ class PingFailureRunnable
     @Override
     public void run()
     {
+        listener.fragment.finishTest(false);
         UiHelper.alertMsg(listener.fragment.getString(R.string.ais_warning_title), listener.fragment.getString(R.string.speed_test_connection_error), listener.fragment.activity);
     }
 }

@@ -180,9 +180,6 @@ public class ReportUsageProblemDetailFragment extends BaseFragment {
                             problemDetailAdapter.setDropDownViewResource(R.layout.item_spinner_dropdown);
                         }
                         problemDetailSpinner.setAdapter(problemDetailAdapter);
-                        // Restores the previous detail choice. problemDetailPosition is shared by
-                        // the speed detail list and the hardware detail list.
-                        problemDetailSpinner.setSelection(problemDetailPosition, false);
                         problemDetailSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
@@ -218,6 +215,10 @@ public class ReportUsageProblemDetailFragment extends BaseFragment {
                             public void onNothingSelected(AdapterView<?> adapterView) {
                             }
                         });
+                        // Restores the previous detail choice. problemDetailPosition is shared by
+                        // the speed detail list and the hardware detail list.
+                        // Set after the listener, so a restored detail 2 (back from the speed test) shows the result.
+                        problemDetailSpinner.setSelection(problemDetailPosition, false);
                         problemDetailSpinner.setVisibility(View.VISIBLE);
                         break;
                     case 2:
