@@ -158,7 +158,7 @@ public class PaymentCustomerInfoFragment extends BaseFragment {
             }
 
             // This must run before getOldBill. Both sort the same list, and getOldBill removes the
-            // first item from it.
+            // first item from the copy it is given below.
             billItem = getCurrentBill(bill.getBillItems());
             if (billItem != null) {
                 ManagedLog.d(logTag, "billItem not null");
@@ -206,7 +206,10 @@ public class PaymentCustomerInfoFragment extends BaseFragment {
             }
 
             // show old bills
-            ArrayList<BillItem> oldBills = (ArrayList<BillItem>) getOldBill(bill.getBillItems());
+            // A copy: billResponse goes to the payment screens, which take their current bill
+            // from the full list.
+            ArrayList<BillItem> billItemsCopy = bill.getBillItems() == null ? null : new ArrayList<BillItem>(bill.getBillItems());
+            ArrayList<BillItem> oldBills = (ArrayList<BillItem>) getOldBill(billItemsCopy);
             if (oldBills != null && oldBills.size() > 0) {
                 ManagedLog.d(logTag, "oldBills size : " + oldBills.size());
                 BillItemAdapter adapter = new BillItemAdapter(getActivity(), oldBills);
