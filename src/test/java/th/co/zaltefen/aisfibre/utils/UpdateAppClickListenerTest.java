@@ -1,0 +1,48 @@
+package th.co.zaltefen.aisfibre.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+import static th.co.zaltefen.aisfibre.BillStandIn.alert;
+import static th.co.zaltefen.aisfibre.BillStandIn.awaitLoaded;
+import static th.co.zaltefen.aisfibre.BillStandIn.message;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import th.co.zaltefen.aisfibre.BillStandIn;
+import th.co.zaltefen.aisfibre.Constants;
+import th.co.zaltefen.aisfibre.activity.FreeWifiActivity;
+
+/** Job 13: a 501 answer asks for the update, and the dialog's button opens the store page. */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateAppClickListenerTest {
+    @Rule
+    public BillStandIn standIn = new BillStandIn();
+
+    @Test
+    public void a501AnswerAsksForTheUpdateWhoseButtonOpensTheStorePage() {
+        standIn.web.setMinAppVersion("30");
+        // signed in: free Wi-Fi registers the account at once, and the web service answers 501
+        AppData.getInstance().setLoginProfile(new UserProfile("8812345678", "1101700230708"));
+        FreeWifiActivity wifi = Robolectric.buildActivity(FreeWifiActivity.class).setup().get();
+        awaitLoaded();
+        AlertDialog update = alert();
+        assertEquals("A new version of the app is available. Please update to continue.", message(update));
+        assertFalse(shadowOf(update).isCancelable());
+
+        update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent store = shadowOf(wifi).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals(Constants.AIS_FIBRE_PLAYSTORE_URL, store.getDataString());
+    }
+}
