@@ -125,6 +125,12 @@ public class PaymentCustomerInfoFragment extends BaseFragment {
             @Override
             public void success(ListPmMobileDetailsResponse listPmMobileDetailsResponse, Response response) {
                 ManagedLog.d(logTag, "success");
+                // 501: this app version is no longer served, as MobileDetailsCallback handles it
+                if ("501".equals(listPmMobileDetailsResponse.getResponseCode())) {
+                    loadingDialog.dismiss();
+                    Utils.notifyUserToUpdateApp(getActivity());
+                    return;
+                }
                 // Kept so that the payment click listeners can read the bill reference and name
                 // later, when the user taps.
                 billResponse = listPmMobileDetailsResponse;

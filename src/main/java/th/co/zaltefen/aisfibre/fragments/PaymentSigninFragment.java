@@ -163,6 +163,11 @@ public class PaymentSigninFragment extends BaseFragment {
                     loadingDialog.dismiss();
                 } catch (Exception e) {
                 }
+                // 501: this app version is no longer served, as SffProfileCallback handles it
+                if ("501".equals(checkSFFProfileResponse.getResponseCode())) {
+                    Utils.notifyUserToUpdateApp(getActivity());
+                    return;
+                }
                 boolean isVerified = false;
                 String verifiedStatus = checkSFFProfileResponse.getIsSubscribed();
                 if (!TextUtils.isEmpty(verifiedStatus)) {
