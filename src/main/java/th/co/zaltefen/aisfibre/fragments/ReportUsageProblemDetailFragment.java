@@ -318,7 +318,7 @@ public class ReportUsageProblemDetailFragment extends BaseFragment {
 
                         // params: problem type, problem detail, problem description, contact name, contact tel
                         sendMailTask.execute(problemTypeAdapter.getItem(problemTypePosition),
-                                problemDetailSpinner.getSelectedItemPosition() > 0 ? problemDetailSpinner.getSelectedItem().toString() : "",
+                                problemDetailSpinner.getVisibility() == View.VISIBLE && problemDetailSpinner.getSelectedItemPosition() > 0 ? problemDetailSpinner.getSelectedItem().toString() : "",
                                 TextUtils.isEmpty(message.trim()) ? "-" : message.trim(), senderName.trim(), contactTelInput.getText().toString().trim());
                         // send GA event
                         String gaAction = getString(R.string.ga_event_report_usage_problem);

@@ -250,22 +250,33 @@ public class ReportUsageProblemDetailFragmentTest {
     }
 
     @Test
-    public void theAnalyticsActionNamesTheTypeAndDetail() throws Exception {
+    public void theMailAndAnalyticsActionNameTheTypeAndTheDetailItShows() throws Exception {
         keepToken();
-        Object[][] cases = {{1, 1, "speed_slow"}, {1, 2, "speed_slower_than_package"}, {2, -1, "service"},
-            {3, 1, "hardware_router_lamp_failure"}, {3, 2, "hardware_cannot_extend_wire"},
-            {3, 3, "hardware_fiber_cable_damaged"}};
+        Object[][] cases = {{1, 1, "speed_slow", "Speed problem(Internet is slow)"},
+            {1, 2, "speed_slower_than_package", "Speed problem(Speed is slower than my package)"},
+            {2, -1, "service", "Service problem"},
+            {3, 1, "hardware_router_lamp_failure", "Hardware problem(Router lamp is off or red)"},
+            {3, 2, "hardware_cannot_extend_wire", "Hardware problem(Cannot extend the wire)"},
+            {3, 3, "hardware_fiber_cable_damaged", "Hardware problem(Fibre cable is damaged)"}};
         for (Object[] c : cases) {
             open();
             EventBus.getDefault().post(new SpeedTestAccepted(15, 12.5f, 3.25f));
+            // A speed detail picked first, then hidden by the service type, is not mailed.
+            select(1, 1);
             select((Integer) c[0], (Integer) c[1]);
             ((EditText) view(R.id.edt_name_input)).setText("Somchai");
             ((EditText) view(R.id.edt_tel_input)).setText("0822222222");
             int before = MAIL.messages().size();
+            int hitsBefore = hits().size();
             send();
-            Map<String, String> hit = hits().get(hits().size() - 1);
-            assertEquals("report action_" + c[2] + " 8812345678", hit.get("&ec") + " " + hit.get("&ea") + " " + hit.get("&el"));
+            // The events this send made; the done screen's screen view may already follow them.
+            String events = "";
+            for (Map<String, String> hit : hits().subList(hitsBefore, hits().size())) {
+                events += hit.containsKey("&ea") ? hit.get("&ec") + " " + hit.get("&ea") + " " + hit.get("&el") : "";
+            }
+            assertEquals("report action_" + c[2] + " 8812345678", events);
             String body = received(before + 1)[2];
+            assertTrue(body, body.contains("\nประเภทปัญหา: " + c[3] + "\n"));
             // Only the speed detail that needs a test carries its result, in the mail and in the description.
             assertEquals(c[0].equals(1) && c[1].equals(2), body.contains("ความเร็วดาวน์โหลด/อัพโหลด: 12.50/3.25 Mbps(Ping: 15 ms)"
                     + "\nข้อมูลเพิ่มเติม: Download speed : 12.5\nUpload speed : 3.25"));
