@@ -44,9 +44,9 @@ public class Constants {
     public static final String PAYMENT_SERVICE_ID = "YOUR_SERVICE_ID";
 
     /**
-     * kk gives hours 01-24 in the device's default time zone.
+     * HH gives hours 00-23 in the device's default time zone.
      */
-    private static SimpleDateFormat transactionDateFormat = new SimpleDateFormat("yyyyMMddkkmmss", Locale.US);
+    private static SimpleDateFormat transactionDateFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
 
     /**
      * A 14-digit timestamp plus the fixed suffix "00001", 19 chars in all. Two calls within the

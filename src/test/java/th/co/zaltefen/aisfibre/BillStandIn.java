@@ -20,11 +20,15 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.oned.Code128Reader;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.WebService;
@@ -60,6 +64,23 @@ public class BillStandIn extends ExternalResource {
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
+        }
+    }
+
+    /** Points the app at a server that takes its requests and does not answer them yet. */
+    public static ServerSocket silentServer() throws IOException {
+        ServerSocket server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        System.setProperty("fibrenet.api.url", "http://127.0.0.1:" + server.getLocalPort());
+        return server;
+    }
+
+    /** The user leaves the screen (its activity goes) while its request waits; then the request fails. */
+    public static void leaveThenFail(ActivityController<?> screen, ServerSocket server) throws Exception {
+        screen.pause().stop().destroy();
+        server.close();
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
         }
     }
 

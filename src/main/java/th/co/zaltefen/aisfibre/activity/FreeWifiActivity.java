@@ -27,6 +27,8 @@ public class FreeWifiActivity extends FragmentActivity {
 		// Layout given as a raw resource id; it must define R.id.container or the add below fails.
 		setContentView(2130968601);
 		GATrackerHelper.initializeForActivity(this);
+		// A re-created activity gets its fragments back from the fragment manager.
+		if (savedInstanceState != null) return;
 		
 		// Decide which fragment to show first
 		BaseFragment firstFragment = (AppData.getInstance().getLoginProfile() == null)  ? new RequestFreeWifiFragment() : new RequestFreeWifiInfoFragment();

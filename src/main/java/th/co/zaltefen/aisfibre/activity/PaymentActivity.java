@@ -47,6 +47,8 @@ public class PaymentActivity extends FragmentActivity {
 			minBackStackCount = 1;
 		}
 		
+		// A re-created activity gets its fragments back from the fragment manager.
+		if (savedInstanceState != null) return;
 		// Show first fragment (waiting for Smartfibe ID info or Customer info directly)
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 	    transaction.add(R.id.container, firstFragment);

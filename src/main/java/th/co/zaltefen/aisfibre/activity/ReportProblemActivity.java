@@ -34,7 +34,8 @@ public class ReportProblemActivity extends FragmentActivity {
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 	    // First fragment is not on the back stack, so plain back from it finishes the activity.
 	    transaction.add(R.id.container, (Fragment)firstFragment);
-	    transaction.commit();
+	    // A re-created activity gets its fragments back from the fragment manager.
+	    if (savedInstanceState == null) transaction.commit();
 		
 		// Tracking
 		GATrackerHelper.initializeForActivity(this);

@@ -21,10 +21,10 @@ public class BillItemAdapter extends BaseAdapter {
 	
     private LayoutInflater inflater;
     /**
-     * Static, so every adapter shares the last list passed in; a new adapter replaces the list for
+     * One list per adapter, so a new adapter leaves alone the lists of the
      * older ones.
      */
-    private static ArrayList<BillItem> items;
+    private ArrayList<BillItem> items;
     private DecimalFormat formatter;
     
     public BillItemAdapter(Context context, ArrayList<BillItem> results) {

@@ -125,6 +125,8 @@ public class PaymentCustomerInfoFragment extends BaseFragment {
             @Override
             public void success(ListPmMobileDetailsResponse listPmMobileDetailsResponse, Response response) {
                 ManagedLog.d(logTag, "success");
+                // the screen has gone: nothing to show the bill on
+                if (!isAdded()) return;
                 // 501: this app version is no longer served, as MobileDetailsCallback handles it
                 if ("501".equals(listPmMobileDetailsResponse.getResponseCode())) {
                     loadingDialog.dismiss();
@@ -142,6 +144,7 @@ public class PaymentCustomerInfoFragment extends BaseFragment {
                 ManagedLog.d(logTag, "failure");
                 ManagedLog.d(logTag, error.toString());
                 ManagedLog.d(logTag, error.getMessage());
+                if (!isAdded()) return;
                 loadingDialog.dismiss();
                 UiHelper.alertMsg(getResources().getString(R.string.error), getResources().getString(R.string.server_error_with_customer), getActivity());
             }
@@ -187,9 +190,9 @@ public class PaymentCustomerInfoFragment extends BaseFragment {
                 }
 
                 if (billItem.getPmInvoiceTotalMny() != null) {
-                    // The null check is on the item's invoice total, but the value shown is the
+                    // The item's invoice total, not the
                     // account total balance from the bill.
-                    float invoiceTotal = Float.parseFloat(bill.getPmAccountTotalBalanceMny());
+                    float invoiceTotal = Float.parseFloat(billItem.getPmInvoiceTotalMny());
                     DecimalFormat df = new DecimalFormat("#,##0.00");
                     invoiceTotalText.setText(df.format(invoiceTotal));
                 } else {

@@ -163,6 +163,8 @@ public class PaymentSigninFragment extends BaseFragment {
                     loadingDialog.dismiss();
                 } catch (Exception e) {
                 }
+                // the screen has gone: nothing to go on from
+                if (!isAdded()) return;
                 // 501: this app version is no longer served, as SffProfileCallback handles it
                 if ("501".equals(checkSFFProfileResponse.getResponseCode())) {
                     Utils.notifyUserToUpdateApp(getActivity());
@@ -195,6 +197,7 @@ public class PaymentSigninFragment extends BaseFragment {
                 ManagedLog.d(logTag, "failure");
                 ManagedLog.d(logTag, error.toString());
                 ManagedLog.d(logTag, error.getMessage());
+                if (!isAdded()) return;
                 loadingDialog.dismiss();
                 UiHelper.alertMsg(getResources().getString(R.string.error), getResources().getString(R.string.server_error_with_customer), getActivity());
             }

@@ -171,6 +171,8 @@ public class ReportUsageProblemDetailFragment extends BaseFragment {
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // The positions match R.array.problem_type_spinner: 1 is speed, 2 is service, 3 is
                 // hardware, and 0 means nothing selected.
+                // Another type's detail list starts with no detail chosen.
+                if (position != problemTypePosition) problemDetailPosition = 0;
                 switch (position) {
                     case 1:
                         if (problemDetailAdapter == null) {

@@ -14,7 +14,7 @@ import th.co.zaltefen.aisfibre.utils.Utils;
 
 /**
  * Retrofit callback for the free wifi account request; it closes the passed dialog on every
- * outcome.
+ * outcome while its fragment is added; once the screen has gone, it does nothing.
  */
 class RequestFreeWifiCallback implements Callback {
     final RequestFreeWifiInfoFragment fragment;
@@ -31,6 +31,7 @@ class RequestFreeWifiCallback implements Callback {
     }
 
     public void handleResponse(RegisterWifiAccountResponse o, Response response) {
+        if (!fragment.isAdded()) return;
         String responseCode = o.getResponseCode();
         // A null code is mapped to the empty string so the string switch does not throw and falls
         // to the default alert.
@@ -59,6 +60,7 @@ class RequestFreeWifiCallback implements Callback {
 
     @Override
     public void failure(RetrofitError error) {
+        if (!fragment.isAdded()) return;
         // Failure closes the dialog before showing the alert so the alert is not left behind it.
         dialog.dismiss();
         UiHelper.alertMsg(fragment.getString(2131230864), fragment.getString(R.string.text_system_error), fragment.getActivity());

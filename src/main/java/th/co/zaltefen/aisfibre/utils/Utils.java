@@ -246,7 +246,7 @@ public class Utils {
         // A view that has not been laid out yet is measured and laid out at a fixed width of 960
         // px. Its height comes from the measurement.
         if (v.getMeasuredHeight() <= 0) {
-            v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            v.measure(View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             // createBitmap throws if the measured height is still 0.
             bm = Bitmap.createBitmap(960, v.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
             ManagedLog.d(TAG, "MeasuredHeight <= 0");
@@ -322,6 +322,7 @@ public class Utils {
     /**
      * The pixel array is read row by row. The first and last pixels that are not border-like give
      * the offsets from the top-left and bottom-right corners.
+     * Left and right then widen to take in every such pixel in the rows between.
      */
     public static Bitmap cropBorderFromBitmap(Bitmap bitmap, int borderColor) {
         int width = bitmap.getWidth();
@@ -344,8 +345,8 @@ public class Utils {
         for (int i = pixels.length - 1; i >= 0; i--) {
             if (!(pixels[i] == borderColor || isSimilarColor(borderColor, pixels[i]))) {
                 ManagedLog.i(TAG, "Current Color: " + pixels[i]);
-                // Counts pixels from the end, so the last pixel gives 1.
-                cropPixelBottom = pixels.length - i;
+                // Counts pixels from the end, so the last pixel gives 0.
+                cropPixelBottom = pixels.length - 1 - i;
                 break;
             }
         }
@@ -354,6 +355,12 @@ public class Utils {
         int right = cropPixelBottom % width;
         int top = topY / width;
         int bottom = cropPixelBottom / width;
+        for (int i = top * width; i < pixels.length - bottom * width; i++) {
+            if (!(pixels[i] == borderColor || isSimilarColor(borderColor, pixels[i]))) {
+                left = Math.min(left, i % width);
+                right = Math.min(right, width - 1 - i % width);
+            }
+        }
         //Return the cropped bitmap
         return Bitmap.createBitmap(bitmap, left, top, width - left - right, height - top - bottom);
     }

@@ -1,6 +1,7 @@
 package th.co.zaltefen.aisfibre.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import java.net.ServerSocket;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -18,8 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.WebService;
+import th.co.zaltefen.aisfibre.BillStandIn;
 import th.co.zaltefen.aisfibre.R;
 import th.co.zaltefen.aisfibre.utils.AppData;
+import th.co.zaltefen.aisfibre.utils.UserProfile;
 
 /** Job 12: free Wi-Fi from the home button, sign-in, the account shown, and a second visit. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,5 +85,13 @@ public class FreeWifiActivityTest {
         again.onBackPressed();
         assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
         assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void leavingBeforeTheAccountArrivesShowsNothingLater() throws Exception {
+        ServerSocket server = BillStandIn.silentServer();
+        AppData.getInstance().setLoginProfile(new UserProfile("8812345678", "1101700230708"));
+        BillStandIn.leaveThenFail(Robolectric.buildActivity(FreeWifiActivity.class).setup(), server);
+        assertNull(BillStandIn.alert());
     }
 }

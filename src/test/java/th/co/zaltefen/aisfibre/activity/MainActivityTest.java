@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -18,8 +19,10 @@ import android.support.customtabs.CustomTabsClient;
 import android.support.customtabs.CustomTabsIntent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Map;
 
 import org.junit.Test;
@@ -33,6 +36,7 @@ import th.co.zaltefen.aisfibre.AisFibreNetApplication;
 import th.co.zaltefen.aisfibre.AisFibreNetApplication.TrackerName;
 import th.co.zaltefen.aisfibre.R;
 import th.co.zaltefen.aisfibre.adapter.BannerAdapter;
+import th.co.zaltefen.aisfibre.utils.AppData;
 
 /** Job 2: the home screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +44,17 @@ public class MainActivityTest {
     private static final String BROWSER = "com.android.chrome";
     private static final Uri PAGE = Uri.parse("https://extended-area.example/");
     private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Re-created (turned, say), the screen an entry opens shows its first screen once, as restored. */
+    @Test
+    public void eachScreenAnEntryOpensShowsOneFirstScreenWhenRecreated() {
+        AppData.getInstance().clearAppData();
+        for (Class<? extends Activity> screen : Arrays.asList(FreeWifiActivity.class, PaymentActivity.class, ReportProblemActivity.class)) {
+            Activity recreated = Robolectric.buildActivity(screen).setup().recreate().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(screen.getSimpleName(), 1, ((ViewGroup) recreated.findViewById(R.id.container)).getChildCount());
+        }
+    }
 
     @Test
     public void eachEntryOpensWhatItNamesOncePerVisit() {

@@ -5,13 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static th.co.zaltefen.aisfibre.BillStandIn.alert;
 import static th.co.zaltefen.aisfibre.BillStandIn.billScreen;
+import static th.co.zaltefen.aisfibre.BillStandIn.leaveThenFail;
 import static th.co.zaltefen.aisfibre.BillStandIn.message;
+import static th.co.zaltefen.aisfibre.BillStandIn.silentServer;
 import static th.co.zaltefen.aisfibre.BillStandIn.text;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -19,12 +22,17 @@ import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import th.co.zaltefen.aisfibre.BillStandIn;
 import th.co.zaltefen.aisfibre.R;
 import th.co.zaltefen.aisfibre.activity.PaymentActivity;
+import th.co.zaltefen.aisfibre.adapter.BillItemAdapter;
 import th.co.zaltefen.aisfibre.model.BillItem;
+import th.co.zaltefen.aisfibre.utils.AppData;
+import th.co.zaltefen.aisfibre.utils.UserProfile;
 
 /** Job 4: the bill, its older bills, the channels live or greyed, and the failure alert. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +60,8 @@ public class PaymentCustomerInfoFragmentTest {
         assertEquals("Somchai Jaidee", text(a, R.id.text_customer_name));
         assertEquals("21 Mar 2025", text(a, R.id.text_due_date));
         assertEquals("642.00", text(a, R.id.text_total_balance));
-        assertEquals("963.50", text(a, R.id.txt_invoice_total));
+        // the current invoice's total, not the balance of all bills (963.50)
+        assertEquals("642.00", text(a, R.id.txt_invoice_total));
         assertEquals("LLLL", channels(a));
 
         View details = a.findViewById(R.id.ln_bill_details_container);
@@ -75,7 +84,8 @@ public class PaymentCustomerInfoFragmentTest {
     @Test
     public void channelsAreGreyedWhenNothingIsOwedOrThereIsNoBill() {
         PaymentActivity paid = billScreen("8987654321", "3100500412344");
-        assertEquals("0.00", text(paid, R.id.txt_invoice_total));
+        assertEquals("0.00", text(paid, R.id.text_total_balance));
+        assertEquals("749.00", text(paid, R.id.txt_invoice_total));
         assertEquals("GGGG", channels(paid));
 
         PaymentActivity noBill = billScreen("8800011122", "AA1234567");
@@ -92,6 +102,14 @@ public class PaymentCustomerInfoFragmentTest {
         assertFalse(a.isFinishing());
     }
 
+    @Test
+    public void leavingBeforeTheAnswerShowsNothingLater() throws Exception {
+        ServerSocket server = silentServer();
+        AppData.getInstance().setLoginProfile(new UserProfile("8812345678", "1101700230708"));
+        leaveThenFail(Robolectric.buildActivity(PaymentActivity.class).setup(), server);
+        assertNull(alert());
+    }
+
     private static BillItem due(String date) {
         BillItem item = new BillItem();
         item.setPmPaymentDueDat(date);
@@ -106,5 +124,14 @@ public class PaymentCustomerInfoFragmentTest {
         assertEquals(Arrays.asList(feb, jan), new PaymentCustomerInfoFragment().getOldBill(items));
         assertNull(PaymentCustomerInfoFragment.getCurrentBill(new ArrayList<BillItem>()));
         assertNull(new PaymentCustomerInfoFragment().getOldBill(new ArrayList<>(Arrays.asList(jan))));
+    }
+
+    @Test
+    public void eachOlderBillListKeepsItsOwnBills() {
+        BillItemAdapter first = new BillItemAdapter(RuntimeEnvironment.getApplication(),
+                new ArrayList<>(Arrays.asList(due("2025-02-21"), due("2025-01-21"))));
+        new BillItemAdapter(RuntimeEnvironment.getApplication(), new ArrayList<>(Arrays.asList(due("2024-12-21"))));
+        assertEquals(2, first.getCount());
+        assertEquals("2025-01-21", ((BillItem) first.getItem(1)).getPmPaymentDueDat());
     }
 }

@@ -5,17 +5,30 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static th.co.zaltefen.aisfibre.BillStandIn.alert;
+import static th.co.zaltefen.aisfibre.BillStandIn.leaveThenFail;
 import static th.co.zaltefen.aisfibre.BillStandIn.message;
 import static th.co.zaltefen.aisfibre.BillStandIn.signIn;
+import static th.co.zaltefen.aisfibre.BillStandIn.silentServer;
+
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
+import java.text.SimpleDateFormat;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import th.co.zaltefen.aisfibre.BillStandIn;
+import th.co.zaltefen.aisfibre.Constants;
 import th.co.zaltefen.aisfibre.R;
 import th.co.zaltefen.aisfibre.activity.PaymentActivity;
 import th.co.zaltefen.aisfibre.utils.AppData;
@@ -68,5 +81,36 @@ public class PaymentSigninFragmentTest {
         assertNull(AppData.getInstance().getLoginProfile());
         assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.container) instanceof PaymentSigninFragment);
         assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void leavingBeforeTheAnswerShowsNothingLater() throws Exception {
+        ServerSocket server = silentServer();
+        ActivityController<PaymentActivity> screen = Robolectric.buildActivity(PaymentActivity.class).setup();
+        PaymentActivity a = screen.get();
+        ((TextView) a.findViewById(R.id.edt_customer_id)).setText("8812345678");
+        ((Spinner) a.findViewById(R.id.spinner_id_type)).setSelection(1);
+        ((TextView) a.findViewById(R.id.edt_identification)).setText("1101700230708");
+        a.findViewById(R.id.btn_submit).performClick();
+        leaveThenFail(screen, server);
+        assertNull(alert());
+    }
+
+    /** The request's transaction id is the local time to the second, hours 00 to 23. */
+    @Test
+    public void theHourAfterMidnightIsHourZeroInTheTransactionId() throws Exception {
+        Field field = Constants.class.getDeclaredField("transactionDateFormat");
+        field.setAccessible(true);
+        SimpleDateFormat format = (SimpleDateFormat) field.get(null);
+        TimeZone zone = format.getTimeZone();
+        try {
+            // a zone where it is now just past midnight
+            int utcHour = (int) (System.currentTimeMillis() / 3600000 % 24);
+            format.setTimeZone(new SimpleTimeZone((utcHour <= 12 ? -utcHour : 24 - utcHour) * 3600000, "midnight"));
+            String id = Constants.getTransactionId();
+            assertEquals(id, "00", id.substring(8, 10));
+        } finally {
+            format.setTimeZone(zone);
+        }
     }
 }

@@ -247,6 +247,11 @@ public class ReportUsageProblemDetailFragmentTest {
         assertTrue(view(R.id.text_help_link).isActivated());
         assertEquals(4, ShadowDialog.getShownDialogs().size());
         assertNull(shadowOf(report).getNextStartedActivityForResult());
+        // A new type's detail list opens with no detail chosen, whatever the last type's detail was.
+        select(3, -1);
+        send();
+        assertEquals(0, ((Spinner) view(R.id.spinner_problem_detail)).getSelectedItemPosition());
+        assertTrue(view(R.id.spinner_problem_detail).isActivated());
     }
 
     @Test

@@ -4,12 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The sign-in field rules and the bill's dates as shown. */
+/** The sign-in field rules, the bill's dates as shown, and the barcode pictures' snapshot and crop. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilsTest {
 
@@ -45,5 +51,32 @@ public class UtilsTest {
     public void datesHaveThaiMonthsAndTheBuddhistYearOnAThaiDevice() {
         assertEquals("21 มี.ค 2568", Utils.displayDate("2025-03-21", "yyyy-MM-dd"));
         assertEquals("5 ธ.ค 2567", Utils.displayDate("2024-12-05", "yyyy-MM-dd"));
+    }
+
+    @Test
+    public void aViewNotYetLaidOutIsSnappedAt960PixelsWide() {
+        LinearLayout layout = new LinearLayout(RuntimeEnvironment.getApplication());
+        TextView text = new TextView(RuntimeEnvironment.getApplication());
+        text.setText(new String(new char[400]).replace("\0", "8812345678 "));
+        layout.addView(text);
+        Bitmap snapshot = Utils.loadBitmapFromView(layout);
+        assertEquals(960, snapshot.getWidth());
+        assertEquals(960, text.getWidth());
+        assertEquals(layout.getMeasuredHeight(), snapshot.getHeight());
+    }
+
+    /** The crop keeps the smallest box round every pixel that is not the border colour. */
+    @Test
+    public void theCropKeepsEveryPixelThatIsNotBorder() {
+        Bitmap bitmap = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        // the first such pixel lies right of the last one
+        bitmap.setPixel(7, 1, Color.BLACK);
+        bitmap.setPixel(2, 6, Color.BLACK);
+        Bitmap cropped = Utils.cropBorderFromBitmap(bitmap, Color.WHITE);
+        assertEquals(6, cropped.getWidth());
+        assertEquals(6, cropped.getHeight());
+        assertEquals(Color.BLACK, cropped.getPixel(5, 0));
+        assertEquals(Color.BLACK, cropped.getPixel(0, 5));
     }
 }
