@@ -6,6 +6,7 @@ import th.co.zaltefen.aisfibre.utils.UiHelper;
 /**
  * Ends the run with finishTest, then shows a connection error on the UI thread; no button stays
  * disabled.
+ * Once the screen has gone, it does nothing.
  */
 class PingFailureRunnable
     implements Runnable
@@ -20,6 +21,7 @@ class PingFailureRunnable
     @Override
     public void run()
     {
+        if (!listener.fragment.isAdded()) return;
         listener.fragment.finishTest(false);
         UiHelper.alertMsg(listener.fragment.getString(R.string.ais_warning_title), listener.fragment.getString(R.string.speed_test_connection_error), listener.fragment.activity);
     }

@@ -203,6 +203,9 @@ public class ReportUsageProblemTestSpeedFragment extends BaseFragment implements
      * Actual ping step. PingResultListener moves on to the download phase on success.
      */
     final void runPingPhase() {
+        // Each phase starts only while the screen is there; a late callback after it has gone
+        // starts nothing.
+        if (!isAdded()) return;
         state = TestState.PING_TESTING;
         progressBar.setProgress(0);
         statusText.setText(getString(R.string.speed_test_ping));
@@ -236,6 +239,7 @@ public class ReportUsageProblemTestSpeedFragment extends BaseFragment implements
      * Called from PingSuccessRunnable on the UI thread once the ping result is stored.
      */
     final void startDownloadTest() {
+        if (!isAdded()) return;
         state = TestState.DOWNLOAD_TESTING;
 
         progressBar.setMax(100);
@@ -312,6 +316,7 @@ public class ReportUsageProblemTestSpeedFragment extends BaseFragment implements
      * Runs on the UI thread via UploadStartRunnable, about 2000 ms after the download finishes.
      */
     final void startUploadTest() {
+        if (!isAdded()) return;
         state = TestState.UPLOAD_TESTING;
         progressBar.setProgress(0);
 

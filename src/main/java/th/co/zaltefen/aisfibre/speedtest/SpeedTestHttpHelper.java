@@ -116,6 +116,8 @@ public class SpeedTestHttpHelper {
         downloadStopped = false;
         downloadProgressTimerStarted = false;
         downloadFailed = false;
+        downloadCanceled = false;
+        downloadFinishedCount = 0;
 
         currentDownloadSpeed = (float) 0;
         startDownloadTestTime = System.currentTimeMillis();
@@ -175,6 +177,8 @@ public class SpeedTestHttpHelper {
         uploadStopped = false;
         uploadProgressTimerStarted = false;
         uploadFailed = false;
+        uploadCanceled = false;
+        uploadFinishedCount = 0;
 
         startUploadTestTime = System.currentTimeMillis();
 
@@ -372,7 +376,7 @@ public class SpeedTestHttpHelper {
     }
 
     /**
-     * The flag is never reset, so only the first cancel on this helper ever reaches the listener.
+     * Only the first cancel of a run reaches the listener; download() clears the flag.
      */
     protected synchronized void onDownloadCanceled() {
         if (!downloadCanceled) {
@@ -385,7 +389,7 @@ public class SpeedTestHttpHelper {
         downloadFinishedCount++;
 
         // The final result is computed only when the last thread reports. The counter is never
-        // reset, so a second run on the same helper can finish early.
+        // reset within a run; download() sets it to 0, so every run waits for all of its threads.
         if (downloadFinishedCount >= downloadThreadCount) {
             float avgDownloadStatus[] = calculateDownloadSpeed();
             float speedMbps = avgDownloadStatus[0];

@@ -158,8 +158,8 @@ public class SpeedTestHttpHelperDownloadTask extends AsyncTask<String, Integer, 
                 total += count;
 
                 // publishing the progress....
-                if (contentLength > 0) {
-                    // only if total length is known
+                if (contentLength != 0) {
+                    // -1 if the length is unknown: the progress is then negative, and nothing shows it
                     int progress = (int) (total * 100 / contentLength);
                     publishProgress(progress);
 

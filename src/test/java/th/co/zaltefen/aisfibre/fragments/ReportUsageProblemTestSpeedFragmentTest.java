@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -49,7 +48,7 @@ public class ReportUsageProblemTestSpeedFragmentTest {
             + "\"10MB.jpg\":1024,\"40MB.jpg\":1048576},\"uploads\":[\"upload.php\"]}";
     private final SpeedTestServer server;
     private final Path data;
-    private Activity activity;
+    private ReportProblemActivity activity;
 
     public ReportUsageProblemTestSpeedFragmentTest() throws Exception {
         data = Files.write(Files.createTempFile("speedtest", ".json"), DATA.getBytes(StandardCharsets.UTF_8));
@@ -141,6 +140,33 @@ public class ReportUsageProblemTestSpeedFragmentTest {
         run(R.string.speed_test_connection_error);
         assertEquals(good, text(R.id.ping_label) + " " + text(R.id.download_label) + " " + text(R.id.upload_label));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.confirm_button).getVisibility());
+    }
+
+    /** Leaving the screen during the pings, or in the pause after the download, starts no later phase. */
+    @Test
+    public void leavingMidRunStartsNoLaterPhase() throws Exception {
+        wifi(true);
+        // a small file that takes a second, so the screen has gone before it arrives
+        Files.write(data, DATA.replace("32768", "1048576").getBytes(StandardCharsets.UTF_8));
+        activity.findViewById(R.id.start_button).performClick();
+        activity.onBackPressed();
+        for (int i = 0; i < 100; i++) {
+            idle();
+        }
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ReportUsageProblemDetailFragment);
+        assertTrue(server.downloads() <= 1);
+
+        click(R.id.text_help_link);
+        click(R.id.start_button);
+        for (long end = System.currentTimeMillis() + 10000; !text(R.id.status_text).equals(activity.getString(R.string.speed_test_download_done)); ) {
+            assertTrue("the download never ended", System.currentTimeMillis() < end);
+            idle();
+        }
+        activity.onBackPressed();
+        for (int i = 0; i < 100; i++) {
+            idle();
+        }
+        assertEquals(0, server.uploads());
     }
 
     /** Starts a run unless one is going, waits for its end, and checks the alert it ends with (none for null). */
