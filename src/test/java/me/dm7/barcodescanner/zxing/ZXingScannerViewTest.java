@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 15: the barcode scanner view on camera preview frames (the sensor gives 640x480). */
+/** The barcode scanner view on camera preview frames (the sensor gives 640x480). */
 @RunWith(RobolectricTestRunner.class)
 public class ZXingScannerViewTest {
     private static final int W = 640, H = 480;

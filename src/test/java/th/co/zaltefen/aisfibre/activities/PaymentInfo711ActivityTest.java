@@ -19,7 +19,7 @@ import th.co.zaltefen.aisfibre.BillStandIn;
 import th.co.zaltefen.aisfibre.R;
 import th.co.zaltefen.aisfibre.activity.PaymentActivity;
 
-/** Job 5: the shop counter's reference, from the bill screen. */
+/** The shop counter's reference, from the bill screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentInfo711ActivityTest {
     @Rule

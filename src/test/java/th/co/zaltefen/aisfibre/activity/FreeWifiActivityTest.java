@@ -26,7 +26,7 @@ import th.co.zaltefen.aisfibre.R;
 import th.co.zaltefen.aisfibre.utils.AppData;
 import th.co.zaltefen.aisfibre.utils.UserProfile;
 
-/** Job 12: free Wi-Fi from the home button, sign-in, the account shown, and a second visit. */
+/** Free Wi-Fi from the home button, sign-in, the account shown, and a second visit. */
 @RunWith(RobolectricTestRunner.class)
 public class FreeWifiActivityTest {
     private final WebService web = new WebService();

@@ -38,7 +38,7 @@ import th.co.zaltefen.aisfibre.R;
 import th.co.zaltefen.aisfibre.adapter.BannerAdapter;
 import th.co.zaltefen.aisfibre.utils.AppData;
 
-/** Job 2: the home screen. */
+/** The home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static final String BROWSER = "com.android.chrome";

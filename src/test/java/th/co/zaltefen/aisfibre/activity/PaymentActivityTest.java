@@ -26,7 +26,7 @@ import th.co.zaltefen.aisfibre.fragments.PaymentLinkMpayFragment;
 import th.co.zaltefen.aisfibre.fragments.PaymentSigninFragment;
 import th.co.zaltefen.aisfibre.utils.AppData;
 
-/** Job 3 from the home screen, and where back goes from each payment screen. */
+/** Payment sign-in from the home screen, and where back goes from each payment screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentActivityTest {
     @Rule

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import th.co.zaltefen.aisfibre.utils.AppData;
 import th.co.zaltefen.aisfibre.utils.UserProfile;
 
-/** Job 1: the start, with and without Play services. */
+/** The start, with and without Play services. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

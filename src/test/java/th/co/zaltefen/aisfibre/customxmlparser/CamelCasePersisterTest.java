@@ -12,7 +12,7 @@ import org.simpleframework.xml.Attribute;
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Root;
 
-/** Job 14: XML with camel-case names. */
+/** XML with camel-case names. */
 @RunWith(RobolectricTestRunner.class)
 public class CamelCasePersisterTest {
 

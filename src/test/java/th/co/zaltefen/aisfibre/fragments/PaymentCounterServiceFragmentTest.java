@@ -38,7 +38,7 @@ import th.co.zaltefen.aisfibre.model.ListPmMobileDetailsResponse;
 import th.co.zaltefen.aisfibre.utils.AppData;
 import th.co.zaltefen.aisfibre.utils.UserProfile;
 
-/** Job 6: Counter Service's two barcodes, both code forms, saved to the gallery. */
+/** Counter Service's two barcodes, both code forms, saved to the gallery. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentCounterServiceFragmentTest {
     @Rule

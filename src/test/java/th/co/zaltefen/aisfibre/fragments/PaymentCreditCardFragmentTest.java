@@ -34,7 +34,7 @@ import th.co.zaltefen.aisfibre.R;
 import th.co.zaltefen.aisfibre.activity.PaymentActivity;
 import th.co.zaltefen.aisfibre.model.ListPmMobileDetailsResponse;
 
-/** Job 7: the gateway page posted in the WebView, the loading dialog, and no bill. */
+/** The gateway page posted in the WebView, the loading dialog, and no bill. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PaymentCreditCardFragmentTest.PostingWebView.class)
 public class PaymentCreditCardFragmentTest {

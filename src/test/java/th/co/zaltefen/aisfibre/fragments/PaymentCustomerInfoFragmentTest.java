@@ -34,7 +34,7 @@ import th.co.zaltefen.aisfibre.model.BillItem;
 import th.co.zaltefen.aisfibre.utils.AppData;
 import th.co.zaltefen.aisfibre.utils.UserProfile;
 
-/** Job 4: the bill, its older bills, the channels live or greyed, and the failure alert. */
+/** The bill, its older bills, the channels live or greyed, and the failure alert. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentCustomerInfoFragmentTest {
     @Rule

@@ -27,7 +27,7 @@ import th.co.zaltefen.aisfibre.Constants;
 import th.co.zaltefen.aisfibre.R;
 import th.co.zaltefen.aisfibre.activity.PaymentActivity;
 
-/** Job 8: the mPay app where installed, else its store page (market, then web). */
+/** The mPay app where installed, else its store page (market, then web). */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentLinkMpayFragmentTest {
     @Rule

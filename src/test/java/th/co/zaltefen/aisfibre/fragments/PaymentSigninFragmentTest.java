@@ -33,7 +33,7 @@ import th.co.zaltefen.aisfibre.R;
 import th.co.zaltefen.aisfibre.activity.PaymentActivity;
 import th.co.zaltefen.aisfibre.utils.AppData;
 
-/** Job 3's field rules and the answers that do not open the bill. */
+/** The payment sign-in's field rules and the answers that do not open the bill. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentSigninFragmentTest {
     @Rule

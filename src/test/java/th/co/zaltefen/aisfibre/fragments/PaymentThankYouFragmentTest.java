@@ -17,7 +17,7 @@ import th.co.zaltefen.aisfibre.R;
 import th.co.zaltefen.aisfibre.activity.PaymentActivity;
 import th.co.zaltefen.aisfibre.utils.AppData;
 
-/** Job 16: nothing shows the thank-you screen, but it opens in the payment screen's container. */
+/** Nothing shows the thank-you screen, but it opens in the payment screen's container. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentThankYouFragmentTest {
 

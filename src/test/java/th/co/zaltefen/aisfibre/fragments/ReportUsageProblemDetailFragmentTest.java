@@ -48,7 +48,7 @@ import th.co.zaltefen.aisfibre.utils.AppData;
 import th.co.zaltefen.aisfibre.utils.PreferencesHelper;
 import th.co.zaltefen.aisfibre.utils.UserProfile;
 
-/** Job 10: the report form and its sending, against the stand-in mail server. */
+/** The report form and its sending, against the stand-in mail server. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportUsageProblemDetailFragmentTest {
     private static final MailServer MAIL = new MailServer();

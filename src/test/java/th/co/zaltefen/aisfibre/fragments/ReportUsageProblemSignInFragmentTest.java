@@ -26,7 +26,7 @@ import th.co.zaltefen.aisfibre.activity.ReportProblemActivity;
 import th.co.zaltefen.aisfibre.utils.AppData;
 import th.co.zaltefen.aisfibre.utils.UserProfile;
 
-/** Job 9: signing in to report a problem. */
+/** Signing in to report a problem. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportUsageProblemSignInFragmentTest {
     private Activity report;

@@ -40,7 +40,7 @@ import th.co.zaltefen.aisfibre.utils.AppData;
 import th.co.zaltefen.aisfibre.utils.PreferencesHelper;
 import th.co.zaltefen.aisfibre.utils.UserProfile;
 
-/** Job 11: the speed test, opened from the report form's help link, against the paced stand-in. */
+/** The speed test, opened from the report form's help link, against the paced stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportUsageProblemTestSpeedFragmentTest {
     // 1 MiB a second per transfer, so each download thread takes about a second

@@ -27,7 +27,7 @@ import th.co.zaltefen.aisfibre.R;
 import th.co.zaltefen.aisfibre.activity.FreeWifiActivity;
 import th.co.zaltefen.aisfibre.utils.AppData;
 
-/** Job 12's sign-in: the ID-type switch, the field rules and the profile check's other answers. */
+/** The free Wi-Fi sign-in: the ID-type switch, the field rules and the profile check's other answers. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestFreeWifiFragmentTest {
     private final WebService web = new WebService();

@@ -26,7 +26,7 @@ import th.co.zaltefen.aisfibre.Constants;
 import th.co.zaltefen.aisfibre.activity.FreeWifiActivity;
 import th.co.zaltefen.aisfibre.activity.PaymentActivity;
 
-/** Job 13: a 501 answer asks for the update, and the dialog's button opens the store page. */
+/** A 501 answer asks for the update, and the dialog's button opens the store page. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateAppClickListenerTest {
     @Rule
