@@ -146,7 +146,7 @@ public class SpeedTestHttpHelperUploadTask extends AsyncTask<String, Void, Strin
 
     private void addSample(long now) {
         // at least 1 ms, so a very fast answer does not divide by zero
-        float sample = (float) uploadBytes / (float) Math.max(1, now - startTime);
+        float sample = (float) uploadBytes / Math.max(1, now - startTime);
         synchronized (sampleDataPerThreadsUpload) {
             sampleDataPerThreadsUpload.add(sample);
         }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.EditText;
 
 /**
- * A EditText in the app font.
+ * An EditText in the app font.
  */
 public class AisEditText extends EditText {
 
